@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.aq.sdk.account.bean.BanHistory;
 import com.aq.sdk.account.callback.DialogClickCallback;
+import com.aq.sdk.base.utils.ResUtil;
 import com.cocos.game.AppActivity;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class AccountDialogsExample {
     }
 
     private TextView view(Dialog dialog, String name) {
-        return dialog.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        return dialog.findViewById(ResUtil.getViewId(activity, name));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.aq.sdk.account.bean.BanHistory;
 import com.aq.sdk.account.callback.DialogClickCallback;
+import com.aq.sdk.base.utils.ResUtil;
 import com.cocos.game.AppActivity;
 
 import org.junit.Before;
@@ -34,7 +35,7 @@ public class AccountDialogsTest {
     }
 
     private View view(Dialog dialog, String name) {
-        return dialog.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        return dialog.findViewById(ResUtil.getViewId(activity, name));
     }
 
     private String text(Dialog dialog, String name) {
