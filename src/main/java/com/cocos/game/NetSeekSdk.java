@@ -534,9 +534,8 @@ public class NetSeekSdk {
 
             //角色创建的时间，需要传入时间戳
             if(!payData.get("roleCreateTime").toString().isEmpty()) {
-                // A non-empty roleCreateTime is cast to Long, so it must arrive as a number, not a
-                // string.
-                userRoleInfo.setRoleCreateTime((Long) payData.get("roleCreateTime"));
+                // A non-empty roleCreateTime is read as a long, in seconds or milliseconds alike.
+                userRoleInfo.setRoleCreateTime(payData.getLong("roleCreateTime"));
             }
 
             //自定义埋点

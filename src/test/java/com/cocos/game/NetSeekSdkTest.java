@@ -240,6 +240,8 @@ public class NetSeekSdkTest {
         NetSeekSdk.setEvent(EVENT_JSON);
         assertEquals(1, logged("setEvent type=1 eventName=levelUp UserRoleInfo{roleId=r1, roleName=Rex, roleLevel=5, zoneId=2, "
                 + "zoneName=Z2, serverId=3, serverName=S3, roleCreateTime=1700000000000}"));
+        NetSeekSdk.setEvent(EVENT_JSON.replace("1700000000000", "1700000000"));
+        assertEquals(1, logged("roleCreateTime=1700000000}"));
 
         NetSeekSdk.setEvent("{\"type\":2,\"eventName\":\"\",\"roleId\":\"\",\"roleName\":\"\",\"roleLevel\":\"\",\"zoneId\":\"\","
                 + "\"zoneName\":\"\",\"serverId\":\"\",\"serverName\":\"\",\"roleCreateTime\":\"\"}");
@@ -248,7 +250,7 @@ public class NetSeekSdkTest {
 
         NetSeekSdk.setEvent("[");
         assertEquals(1, logged("埋点异常"));
-        assertEquals(2, logged("setEvent type="));
+        assertEquals(3, logged("setEvent type="));
     }
 
     @Test

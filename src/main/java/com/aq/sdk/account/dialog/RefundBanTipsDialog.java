@@ -88,9 +88,11 @@ public class RefundBanTipsDialog extends BaseAccountDialog implements View.OnCli
                 seconds--;
                 String secondStr = AccountTimesUtil.secondFormatString(seconds);
                 mTvRefundBanTime.setText(String.format(banTimeLeft, secondStr));
-                // Re-posting itself makes the runnable repeat about every 1000 ms while it stays
-                // queued on the main looper.
-                mHandler.postDelayed(this, 1000);
+                // Re-posting itself makes the runnable repeat about every 1000 ms until the time
+                // left reaches zero or the dialog is closed.
+                if (seconds > 0) {
+                    mHandler.postDelayed(this, 1000);
+                }
             }
         });
     }
@@ -99,6 +101,7 @@ public class RefundBanTipsDialog extends BaseAccountDialog implements View.OnCli
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == getViewId("btn_refund_ban_close")) {
+            mHandler.removeCallbacksAndMessages(null);
             dismiss();
         }
     }

@@ -87,5 +87,7 @@ public class AccountDialogsTest {
         assertTrue(dialog.isShowing());
         view(dialog, "btn_refund_ban_close").performClick();
         assertFalse(dialog.isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Time left: 01:02:02", text(dialog, "tv_refund_ban_time"));
     }
 }
