@@ -52,9 +52,9 @@ public class NetSeekSdk {
         }
 
         // A failure sends "0" on OnInitSdkCallback and leaves isInit false, so a later init() call
-        // attempts SDK initialisation again. The message s is not forwarded.
+        // attempts SDK initialisation again. The message is not forwarded.
         @Override
-        public void onInitFail(String s) {
+        public void onInitFail(String message) {
 
             //初始化错误回调
             //0为未初始化
@@ -98,16 +98,16 @@ public class NetSeekSdk {
         // Failure and success share the OnLoginCallback event, so script tells them apart by keys.
         // A failure carries errCode and errMsg; a success carries uid and token.
         @Override
-        public void onLoginFail(String s, String s1) {
+        public void onLoginFail(String code, String message) {
             //-------测试打印----------
             Log.d(logTagSDK, "SDK登录失败");
-            Log.d(logTagSDK, s);
-            Log.d(logTagSDK, s1);
+            Log.d(logTagSDK, code);
+            Log.d(logTagSDK, message);
 
             JSONObject json = new JSONObject();
             try {
-                json.put("errCode",s);
-                json.put("errMsg",s1);
+                json.put("errCode",code);
+                json.put("errMsg",message);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -149,15 +149,15 @@ public class NetSeekSdk {
     //支付回调
     private final static IPayCallBack payCallBack = new IPayCallBack() {
         @Override
-        public void onPayFail(String s, String s1) {
+        public void onPayFail(String code, String message) {
             //-------测试打印----------
             Log.d(logTagSDK, "支付失败");
-            Log.d(logTagSDK, s);
-            Log.d(logTagSDK, s1);
+            Log.d(logTagSDK, code);
+            Log.d(logTagSDK, message);
 
-            // A failure sends only the message s1, while success sends "1". Script must therefore
+            // A failure sends only the message, while success sends "1". Script must therefore
             // treat any payload other than "1" as a failure message.
-            JsbBridgeWrapper.getInstance().dispatchEventToScript("OnPayCallback", s1);
+            JsbBridgeWrapper.getInstance().dispatchEventToScript("OnPayCallback", message);
         }
 
         @Override
@@ -184,7 +184,7 @@ public class NetSeekSdk {
 
         // Load success and failure are not forwarded to script.
         @Override
-        public void onLoadFail(String s, String s1) {
+        public void onLoadFail(String code, String message) {
 
         }
 
