@@ -62,9 +62,9 @@ public class RefundBanTipsDialog extends BaseAccountDialog implements View.OnCli
         mTvRefundBanContent = (TextView) getView("tv_refund_ban_content");
         mTvRefundBanContact = (TextView) getView("tv_refund_ban_contact");
         mTvRefundBanTime = (TextView) getView("tv_refund_ban_time");
-        Button mBtnRefundBanClose = (Button) getView("btn_refund_ban_close");
+        Button btnRefundBanClose = (Button) getView("btn_refund_ban_close");
 
-        mBtnRefundBanClose.setOnClickListener(this);
+        btnRefundBanClose.setOnClickListener(this);
     }
 
     @Override
